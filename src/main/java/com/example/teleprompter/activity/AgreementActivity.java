@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.example.teleprompter.R;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.base.BaseActivity;
 import com.example.teleprompter.bean.AgreementBean;
 import com.gyf.immersionbar.ImmersionBar;
@@ -87,7 +88,7 @@ public class AgreementActivity extends BaseActivity {
                 break;
         }
 
-        String url = "http://203.0.113.10:6001/user/ts-protocol/info/" + type;
+        String url = AppUrl.Agreement + type;
         GetRequest getRequest = EasyHttp.get(url);
         getRequest.headers("Authorization", mmkv.decodeString("token"));
         getRequest.execute(new SimpleCallBack<String>() {

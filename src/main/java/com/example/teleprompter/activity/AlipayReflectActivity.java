@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.example.teleprompter.R;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.base.BaseActivity;
 import com.example.teleprompter.bean.LoginBean;
 import com.gyf.immersionbar.ImmersionBar;
@@ -102,7 +103,7 @@ public class AlipayReflectActivity extends BaseActivity {
         params.put("zfbId", account);
         params.put("realName", name);
         JSONObject jsonObject = new JSONObject(params);
-        String url = "http://203.0.113.10:6001/user/total-reward/reduceTotalAmt";
+        String url = AppUrl.ReduceTotal;
         PostRequest postRequest = EasyHttp.post(url);
         postRequest.headers("Authorization", mmkv.decodeString("token"));
         postRequest.upJson(jsonObject.toString());

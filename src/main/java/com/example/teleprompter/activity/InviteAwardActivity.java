@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.example.teleprompter.R;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.base.BaseActivity;
 import com.example.teleprompter.bean.AgreementBean;
 import com.example.teleprompter.bean.InviteAllBean;
@@ -131,7 +132,7 @@ public class InviteAwardActivity extends BaseActivity {
 
     private void QueryMember() {
         String userId = mmkv.decodeString("accountId");
-        String url = "http://203.0.113.10:6001/user/ma-user/selectUser/" + userId;
+        String url = AppUrl.QueryMemberMsg + userId;
         GetRequest getRequest = EasyHttp.get(url);
         getRequest.headers("Authorization", mmkv.decodeString("token"));
         getRequest.execute(new SimpleCallBack<String>() {
@@ -166,7 +167,7 @@ public class InviteAwardActivity extends BaseActivity {
 
     private void getInvite() {
         String userId = mmkv.decodeString("accountId");
-        String url = "http://203.0.113.10:6001/user/total-reward/selectTotal/" + userId;
+        String url = AppUrl.InviterAll + userId;
         GetRequest getRequest = EasyHttp.get(url);
         getRequest.headers("Authorization", mmkv.decodeString("token"));
         getRequest.execute(new SimpleCallBack<String>() {
@@ -193,7 +194,7 @@ public class InviteAwardActivity extends BaseActivity {
     }
 
     private void getAgreement() {
-        String url = "http://203.0.113.10:6001/user/ts-protocol/info/5";
+        String url = AppUrl.Agreement + "5";
         GetRequest getRequest = EasyHttp.get(url);
         getRequest.headers("Authorization", mmkv.decodeString("token"));
         getRequest.execute(new SimpleCallBack<String>() {

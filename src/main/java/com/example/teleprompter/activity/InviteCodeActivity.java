@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.example.teleprompter.R;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.base.BaseActivity;
 import com.example.teleprompter.bean.LoginBean;
 import com.gyf.immersionbar.ImmersionBar;
@@ -71,7 +72,7 @@ public class InviteCodeActivity extends BaseActivity {
         map.put("inviteCode",code);
         map.put("accountId",mmkv.decodeString("accountId"));
         JSONObject jsonObject = new JSONObject(map);
-        EasyHttp.post("http://203.0.113.10:6001/user/invite-sign/secondInvite")
+        EasyHttp.post(AppUrl.InviteCode)
                 .headers("Authorization",mmkv.decodeString("token"))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

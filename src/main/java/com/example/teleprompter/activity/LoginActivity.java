@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.example.teleprompter.R;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.base.BaseActivity;
 import com.example.teleprompter.base.BaseApplication;
 import com.example.teleprompter.bean.CheckCodeBean;
@@ -238,7 +239,7 @@ public class LoginActivity extends BaseActivity {
 
         JSONObject jsonObject = new JSONObject(params);
 
-        EasyHttp.post("http://203.0.113.10:6001/user/ums-member/loginTest")
+        EasyHttp.post(AppUrl.Login)
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -266,7 +267,7 @@ public class LoginActivity extends BaseActivity {
      * 获取个人信息
      */
     private void getPersonMsg() {
-        EasyHttp.get("http://203.0.113.10:6001/user/ums-member/info")
+        EasyHttp.get(AppUrl.PersonMsg)
                 .headers("Authorization", mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -300,7 +301,7 @@ public class LoginActivity extends BaseActivity {
      * @param phone
      */
     private void sendMessage(String phone) {
-        EasyHttp.post("http://203.0.113.10:6001/user/message-login/sendMessage/" + phone)
+        EasyHttp.post(AppUrl.SendMessage + phone)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -329,7 +330,7 @@ public class LoginActivity extends BaseActivity {
      * @param code
      */
     private void checkCode(String phone, String code) {
-        PostRequest post = EasyHttp.post("http://203.0.113.10:6001/user/message-login/checkCode/" + phone + "/" + code);
+        PostRequest post = EasyHttp.post(AppUrl.checkCode + phone + "/" + code);
         HashMap<String, Object> params = new HashMap<>();
 
 
@@ -439,7 +440,7 @@ public class LoginActivity extends BaseActivity {
         params.put("gender", gender);
 
         JSONObject jsonObject = new JSONObject(params);
-        EasyHttp.post("http://203.0.113.10:6001/user/binding/save")
+        EasyHttp.post(AppUrl.BindPhone)
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.example.teleprompter.R;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.adapter.MemberCenterAdapter;
 import com.example.teleprompter.base.BaseActivity;
 import com.example.teleprompter.base.BaseApplication;
@@ -204,7 +205,7 @@ public class MemberCenterActivity extends BaseActivity {
      */
 
     private void getPrice(){
-        EasyHttp.post("http://203.0.113.1:6001/user/jg-member/selectDetail")
+        EasyHttp.post(AppUrl.MemberPrice)
                 .headers("Authorization",mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -242,7 +243,7 @@ public class MemberCenterActivity extends BaseActivity {
      * 个人消息
      */
     private void getPersonMsg(){
-        EasyHttp.get("http://203.0.113.1:6001/user/ums-member/info")
+        EasyHttp.get(AppUrl.PersonMsg)
                 .headers("Authorization",mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -276,7 +277,7 @@ public class MemberCenterActivity extends BaseActivity {
         map.put("nickName",nikeName);
         map.put("accountId",mmkv.decodeString("accountId"));
         JSONObject json = new JSONObject(map);
-        EasyHttp.post("http://203.0.113.1:6001/user/ma-order/saveOrder")
+        EasyHttp.post(AppUrl.SaveOrder)
                 .headers("Authorization",mmkv.decodeString("token"))
                 .upJson(json.toString())
                 .execute(new SimpleCallBack<String>() {
@@ -304,7 +305,7 @@ public class MemberCenterActivity extends BaseActivity {
      */
     private void weChatPay(String orderId){
 
-        EasyHttp.get("http://203.0.113.1:6001/user/weixin/wxPay/"+orderId)
+        EasyHttp.get(AppUrl.weiPay+orderId)
                 .headers("Authorization",mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -336,7 +337,7 @@ public class MemberCenterActivity extends BaseActivity {
      * 查询会员信息
      */
     private void QueryMember(){
-        EasyHttp.get("http://203.0.113.1:6001/user/ma-user/selectUser/"+mmkv.decodeString("accountId"))
+        EasyHttp.get(AppUrl.QueryMemberMsg+mmkv.decodeString("accountId"))
                 .headers("Authorization",mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override

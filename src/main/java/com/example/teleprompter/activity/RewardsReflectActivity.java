@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.example.teleprompter.R;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.adapter.InviteRecodeAdapter;
 import com.example.teleprompter.base.BaseActivity;
 import com.example.teleprompter.bean.InviteRecodeBean;
@@ -207,7 +208,7 @@ public class RewardsReflectActivity extends BaseActivity {
 
     // 获取选项列表
     private void getMoneyList() {
-        EasyHttp.get("http://203.0.113.1:6001/user/cash-set/getList")
+        EasyHttp.get(AppUrl.TiXianMoneyList)
                 .headers("Authorization", mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -232,7 +233,7 @@ public class RewardsReflectActivity extends BaseActivity {
 
     // 获取提现记录
     private void getList() {
-        EasyHttp.post("http://203.0.113.1:6001/user/cash-out/listByAccountId/" + mmkv.decodeString("accountId"))
+        EasyHttp.post(AppUrl.TiXianList + mmkv.decodeString("accountId"))
                 .headers("Authorization", mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -264,7 +265,7 @@ public class RewardsReflectActivity extends BaseActivity {
 
         JSONObject jsonObject = new JSONObject(params);
 
-        EasyHttp.post("http://203.0.113.1:6001/user/total-reward/reduceTotalAmt")
+        EasyHttp.post(AppUrl.ReduceTotal)
                 .headers("Authorization", mmkv.decodeString("token"))
                 .upJson(jsonObject.toString())
                 .execute(new SimpleCallBack<String>() {

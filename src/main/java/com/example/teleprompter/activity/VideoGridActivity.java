@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.teleprompter.R;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.adapter.VideoGrideAdapter;
 import com.example.teleprompter.base.BaseActivity;
 import com.example.teleprompter.bean.VideoListBean;
@@ -81,7 +82,7 @@ public class VideoGridActivity extends BaseActivity {
     }
 
     public void getVideo() {
-        PostRequest request = EasyHttp.post("http://203.0.113.10:6001/user/ma-video/selectList");
+        PostRequest request = EasyHttp.post(AppUrl.VideoList);
         request.headers("Authorization", mmkv.decodeString("token"));
         request.execute(new SimpleCallBack<String>() {
             @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.example.teleprompter.R;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.adapter.InviteRecodeAdapter;
 import com.example.teleprompter.base.BaseActivity;
 import com.example.teleprompter.bean.InviteRecodeBean;
@@ -168,7 +169,7 @@ public class WechatReflectActivity extends BaseActivity {
     }
 
     private void getList() {
-        PostRequest request = EasyHttp.post("http://203.0.113.10:6001/user/cash-out/listByAccountId/" + mmkv.decodeString("accountId"));
+        PostRequest request = EasyHttp.post(AppUrl.TiXianList + mmkv.decodeString("accountId"));
         request.headers("Authorization", mmkv.decodeString("token"));
         request.execute(new SimpleCallBack<String>() {
             @Override
@@ -196,7 +197,7 @@ public class WechatReflectActivity extends BaseActivity {
         params.put("amt", amt);
         params.put("type", 0);
         JSONObject jsonObject = new JSONObject(params);
-        PostRequest request = EasyHttp.post("http://203.0.113.10:6001/user/total-reward/reduceTotalAmt");
+        PostRequest request = EasyHttp.post(AppUrl.ReduceTotal);
         request.headers("Authorization", mmkv.decodeString("token"));
 
         request.upJson(jsonObject.toString());

@@ -32,6 +32,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.example.teleprompter.R;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.adapter.HomeListAdapter;
 import com.example.teleprompter.base.BaseFragment;
 import com.example.teleprompter.bean.AgreementBean;
@@ -265,7 +266,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getWordList() {
-        EasyHttp.post("http://203.0.113.10:6001/user/words-content/selectList/" + mmkv.decodeString("accountId"))
+        EasyHttp.post(AppUrl.WordList + mmkv.decodeString("accountId"))
                 .headers("Authorization", mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -290,7 +291,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void delWord(int id) {
-        EasyHttp.post("http://203.0.113.10:6001/user/words-content/deleteDetail/" + id)
+        EasyHttp.post(AppUrl.DelWord + id)
                 .headers("Authorization", mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -310,7 +311,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void searchWord(String search) {
-        EasyHttp.post("http://203.0.113.10:6001/user/words-content/selectWords/" + Uri.encode(search) + "/" + mmkv.decodeString("accountId"))
+        EasyHttp.post(AppUrl.SearchWord + Uri.encode(search) + "/" + mmkv.decodeString("accountId"))
                 .headers("Authorization", mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -331,7 +332,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getBanner() {
-        EasyHttp.post("http://203.0.113.10:6001/user/ma-carousel/list")
+        EasyHttp.post(AppUrl.Banner)
                 .headers("Authorization", mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -365,7 +366,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void getSyjc() {
-        EasyHttp.get("http://203.0.113.10:6001/user/ts-protocol/info/6")
+        EasyHttp.get(AppUrl.Agreement + "6")
                 .headers("Authorization", mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -404,7 +405,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void QueryMember() {
-        EasyHttp.get("http://203.0.113.10:6001/user/ma-user/selectUser/" + mmkv.decodeString("accountId"))
+        EasyHttp.get(AppUrl.QueryMemberMsg + mmkv.decodeString("accountId"))
                 .headers("Authorization", mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.example.teleprompter.R;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.adapter.InviteRecodeAdapter;
 import com.example.teleprompter.base.BaseFragment;
 import com.example.teleprompter.bean.InviteRecodeBean;
@@ -60,7 +61,7 @@ public class InviteRecodeFragment extends BaseFragment {
     }
 
     private void history() {
-        EasyHttp.post("http://203.0.113.10:6001/user/api-history/selectHistory/"+mmkv.decodeString("accountId"))
+        EasyHttp.post(AppUrl.InviteHistory+mmkv.decodeString("accountId"))
                 .headers("Authorization",mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.example.teleprompter.R;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.adapter.MineListAdapter;
 import com.example.teleprompter.base.BaseFragment;
 import com.example.teleprompter.bean.MineListBean;
@@ -132,7 +133,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void getPersonMsg() {
-        EasyHttp.get("http://203.0.113.10:6001/user/ums-member/info")
+        EasyHttp.get(AppUrl.PersonMsg)
                 .headers("Authorization",mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -169,7 +170,7 @@ public class MineFragment extends BaseFragment {
 
 
     private void QueryMember() {
-        EasyHttp.get("http://203.0.113.10:6001/user/ma-user/selectUser/"+mmkv.decodeString("accountId"))
+        EasyHttp.get(AppUrl.QueryMemberMsg+mmkv.decodeString("accountId"))
                 .headers("Authorization",mmkv.decodeString("token"))
                 .execute(new SimpleCallBack<String>() {
                     @Override
