@@ -4,6 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -50,6 +53,25 @@ public class Backend extends ExternalResource {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** Lays the view out on a phone-sized screen, so that lists bind their items. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Clicks the view and lets the main thread run, as a tap would. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view with this id in the list's item at the adapter position. */
+    public static View item(RecyclerView list, int position, int id) {
+        layout(list.getRootView());
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     public JSONObject call(String path, String token, String body) throws Exception {

@@ -2,5 +2,5 @@
 // so that the compiler can tell those overloads apart; the app's activities are AndroidX ones.
 package android.support.v4.app;
 
-public class FragmentActivity {
+public class FragmentActivity extends android.app.Activity {
 }
