@@ -39,20 +39,28 @@ public class MMKV {
         return prefs.edit().putBoolean(key, value).commit();
     }
 
+    // Like MMKV, a value is read back whatever number type it was written as.
+    private Object value(String key) {
+        return prefs.getAll().get(key);
+    }
+
     public String decodeString(String key) {
-        return prefs.getString(key, null);
+        Object value = value(key);
+        return value instanceof String ? (String) value : null;
     }
 
     public int decodeInt(String key) {
-        return prefs.getInt(key, 0);
+        Object value = value(key);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
     public long decodeLong(String key) {
-        return prefs.getLong(key, 0L);
+        Object value = value(key);
+        return value instanceof Number ? ((Number) value).longValue() : 0L;
     }
 
     public boolean decodeBool(String key) {
-        return prefs.getBoolean(key, false);
+        return Boolean.TRUE.equals(value(key));
     }
 
     public void clear() {
