@@ -108,7 +108,7 @@ public class WechatReflectActivity extends BaseActivity {
             case R.id.ll_commit:
                 switch (type) {
                     case 1:
-                        tixian(1);
+                        tixian(30);
                         break;
                     case 2:
                         tixian(50);
