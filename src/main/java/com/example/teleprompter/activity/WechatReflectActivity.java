@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.example.teleprompter.R;
-import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.adapter.InviteRecodeAdapter;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.base.BaseActivity;
 import com.example.teleprompter.bean.InviteRecodeBean;
 import com.example.teleprompter.bean.LoginBean;

@@ -22,6 +22,7 @@ public class HomeListAdapter extends BaseQuickAdapter<HomeListBean.DataBean, Bas
                 .addOnClickListener(R.id.ll_xfc)
                 .addOnClickListener(R.id.ll_tcq)
                 .addOnClickListener(R.id.ll_pstc)
-                .addOnClickListener(R.id.image_del);
+                .addOnClickListener(R.id.image_del)
+                .addOnClickListener(R.id.tv_time);
     }
 }

@@ -9,8 +9,8 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSON;
 import com.example.teleprompter.R;
-import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.adapter.InviteRecodeAdapter;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.base.BaseFragment;
 import com.example.teleprompter.bean.InviteRecodeBean;
 import com.zhouyou.http.EasyHttp;

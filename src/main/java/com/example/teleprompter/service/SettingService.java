@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.example.teleprompter.R;
-import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.adapter.QiehuanAdapter;
+import com.example.teleprompter.base.AppUrl;
 import com.example.teleprompter.bean.HomeListBean;
 import com.example.teleprompter.bean.MessageEvent;
 import com.example.teleprompter.utlis.DisplayUtil;
