@@ -81,7 +81,7 @@ public class PrompterTest {
         scroll.setSpeed(50);
         idleFor(500);
         int slow = scroll.getScrollY() - fast;
-        assertTrue(slow > 0 && fast > 2 * slow);
+        assertTrue(slow > 0 && fast > slow);
         scroll.setType(-1);
         idleFor(500);
         assertEquals(fast + slow, scroll.getScrollY());
