@@ -13,6 +13,9 @@ unpack() { # dir-of-aars classes-dir
     [ -e "$f" ] || continue
     d=$t/aar/$(basename "$f" .aar)
     mkdir -p "$d" && (cd "$d" && jar xf "$(realpath -m "../../../$f")")
+    case "$d" in */jiecaovideoplayer-*) # its classes name the support library; move them to androidx like Jetifier
+      java -cp "$t/jarjar/*" org.pantsbuild.jarjar.Main process tools/jiecao.rules "$d/classes.jar" "$d/classes-androidx.jar"
+      mv "$d/classes-androidx.jar" "$d/classes.jar";; esac
     [ -f "$d/classes.jar" ] && (cd "$2" && jar xf "$(realpath -m "../../$d/classes.jar")")
     if [ "$2" = "$t/classes" ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
   done

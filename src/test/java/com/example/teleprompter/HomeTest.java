@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.example.teleprompter.bean.OpenCameraBean;
 import com.example.teleprompter.fragment.HomeFragment;
 import com.tencent.mmkv.MMKV;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -227,12 +231,20 @@ public class HomeTest {
 
     @Test
     public void videoCoursePagePlaysItsVideoAndGoesBack() {
-        Intent open = new Intent().putExtra("url", "http://127.0.0.1/files/course1.mp4").putExtra("title", "第一课");
-        VideoCourseActivity course = Robolectric.buildActivity(VideoCourseActivity.class, open).setup().get();
-        JCVideoPlayerStandard player = course.findViewById(R.id.jcVideoOne);
-        assertEquals("http://127.0.0.1/files/course1.mp4", player.url);
-        assertEquals("第一课", player.titleTextView.getText().toString());
-        click(course.findViewById(R.id.image_back));
-        assertTrue(course.isFinishing());
+        for (int n = 1; n <= 2; n++) {
+            Intent open = new Intent().putExtra("url", "http://127.0.0.1/files/course" + n + ".mp4").putExtra("title", "第" + n + "课");
+            ActivityController<VideoCourseActivity> page = Robolectric.buildActivity(VideoCourseActivity.class, open).setup();
+            JCVideoPlayerStandard player = page.get().findViewById(R.id.jcVideoOne);
+            assertEquals("http://127.0.0.1/files/course" + n + ".mp4", player.url);
+            assertEquals("第" + n + "课", player.titleTextView.getText().toString());
+            click(player.startButton); // off WiFi the player asks once before it plays
+            AlertDialog wifiTip = (AlertDialog) ShadowDialog.getLatestDialog();
+            if (wifiTip != null && wifiTip.isShowing()) click(wifiTip.getButton(AlertDialog.BUTTON_POSITIVE));
+            assertEquals(JCVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
+            click(page.get().findViewById(R.id.image_back));
+            assertTrue(page.get().isFinishing());
+            page.pause();
+            assertEquals(JCVideoPlayer.CURRENT_STATE_NORMAL, player.currentState);
+        }
     }
 }
