@@ -213,7 +213,10 @@ public class FloatingTest {
         assertEquals("另一段台词", content.getText().toString());
 
         ((SeekBar) panel.findViewById(R.id.seek_size)).setProgress(10);
-        ((SeekBar) panel.findViewById(R.id.seek_bg)).setProgress(3);
+        SeekBar bg = panel.findViewById(R.id.seek_bg); // touched 32 % along its track: the 3rd of its steps
+        float x = bg.getPaddingLeft() + (bg.getWidth() - bg.getPaddingLeft() - bg.getPaddingRight()) * 0.32f;
+        bg.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bg.getHeight() / 2f, 0));
+        bg.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, bg.getHeight() / 2f, 0));
         ((SeekBar) panel.findViewById(R.id.seek_isRead)).setProgress(20);
         click(panel.findViewById(R.id.view_clr));
         click(panel.findViewById(R.id.clr3));

@@ -137,6 +137,7 @@ public class MineTest {
             assertEquals("原价￥360.0", text(center, R.id.tv_originalPrice_three));
             assertEquals("ID: " + accountId, text(center, R.id.tv_id));
             assertEquals(View.GONE, center.findViewById(R.id.tv_invite_code).getVisibility());
+            assertEquals(R.drawable.shape_center_item_sel, shadowOf(center.findViewById(R.id.ll_one).getBackground()).getCreatedFromResId());
             click(center.findViewById(R.id.ll_three));
             assertEquals(R.drawable.shape_center_item_sel, shadowOf(center.findViewById(R.id.ll_three).getBackground()).getCreatedFromResId());
             click(center.findViewById(R.id.tv_kaitong));
