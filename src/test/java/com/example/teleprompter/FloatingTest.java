@@ -1,6 +1,7 @@
 package com.example.teleprompter;
 
 import static com.example.teleprompter.Backend.click;
+import static com.example.teleprompter.Backend.idleFor;
 import static com.example.teleprompter.Backend.item;
 import static com.example.teleprompter.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,10 +93,6 @@ public class FloatingTest {
 
     private static void touch(View view, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Signs in as a member with one script and opens the floating window from the Home list. */
@@ -215,8 +210,8 @@ public class FloatingTest {
         ((SeekBar) panel.findViewById(R.id.seek_size)).setProgress(10);
         SeekBar bg = panel.findViewById(R.id.seek_bg); // touched 32 % along its track: the 3rd of its steps
         float x = bg.getPaddingLeft() + (bg.getWidth() - bg.getPaddingLeft() - bg.getPaddingRight()) * 0.32f;
-        bg.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bg.getHeight() / 2f, 0));
-        bg.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, bg.getHeight() / 2f, 0));
+        touch(bg, MotionEvent.ACTION_DOWN, x, bg.getHeight() / 2f);
+        touch(bg, MotionEvent.ACTION_UP, x, bg.getHeight() / 2f);
         ((SeekBar) panel.findViewById(R.id.seek_isRead)).setProgress(20);
         click(panel.findViewById(R.id.view_clr));
         click(panel.findViewById(R.id.clr3));

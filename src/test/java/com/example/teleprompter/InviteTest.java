@@ -1,11 +1,11 @@
 package com.example.teleprompter;
 
 import static com.example.teleprompter.Backend.click;
+import static com.example.teleprompter.Backend.text;
 import static com.example.teleprompter.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -47,10 +47,6 @@ public class InviteTest {
     @Before
     public void signInTheSeededAccount() throws Exception {
         backend.signIn("13800000001");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private JSONArray cashOuts() {

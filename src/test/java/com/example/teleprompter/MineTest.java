@@ -2,6 +2,7 @@ package com.example.teleprompter;
 
 import static com.example.teleprompter.Backend.click;
 import static com.example.teleprompter.Backend.item;
+import static com.example.teleprompter.Backend.text;
 import static com.example.teleprompter.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.content.pm.PackageInfo;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,10 +55,6 @@ public class MineTest {
     @Before
     public void signIn() throws Exception {
         accountId = backend.signIn("13900000030");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String next(Activity from) {

@@ -1,7 +1,9 @@
 package com.example.teleprompter;
 
 import static com.example.teleprompter.Backend.click;
+import static com.example.teleprompter.Backend.idleFor;
 import static com.example.teleprompter.Backend.item;
+import static com.example.teleprompter.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,8 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class PrompterTest {
     private static final String SCRIPT;
@@ -47,14 +46,6 @@ public class PrompterTest {
             lines.append("第").append(i).append("行台词\n");
         }
         SCRIPT = lines.toString();
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static <T extends Activity> T open(Class<T> screen) {
