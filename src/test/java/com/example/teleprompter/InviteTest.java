@@ -118,6 +118,16 @@ public class InviteTest {
         assertEquals("+100.0元", ((TextView) Backend.item(rewards, 1, R.id.tv_price)).getText().toString());
     }
 
+    /** Opens the Alipay form, fills it in and submits it. */
+    private static AlipayReflectActivity submit(Intent open) {
+        AlipayReflectActivity alipay = Robolectric.buildActivity(AlipayReflectActivity.class, open).setup().get();
+        ((EditText) alipay.findViewById(R.id.et_account)).setText("pay@example.com");
+        ((EditText) alipay.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) alipay.findViewById(R.id.et_phone)).setText("13800000001");
+        click(alipay.findViewById(R.id.tv_commit));
+        return alipay;
+    }
+
     @Test
     public void alipayWithdrawalLowersTheAmountAndAnOverdrawIsRefused() {
         Intent open = new Intent().putExtra("total", 120.0);
@@ -154,13 +164,18 @@ public class InviteTest {
         RecyclerView list = rewards.findViewById(R.id.recycle);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        AlipayReflectActivity again = Robolectric.buildActivity(AlipayReflectActivity.class, new Intent().putExtra("money", 100.0)).setup().get();
-        ((EditText) again.findViewById(R.id.et_account)).setText("pay@example.com");
-        ((EditText) again.findViewById(R.id.et_name)).setText("张三");
-        ((EditText) again.findViewById(R.id.et_phone)).setText("13800000001");
-        click(again.findViewById(R.id.tv_commit));
+        submit(new Intent().putExtra("money", 100.0));
         waitFor(() -> "可提现金额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(70.0, backend.server.account("10001").getDoubleValue("withdraw"), 0);
+
+        AlipayReflectActivity second = submit(started);
+        waitFor(second::isFinishing);
+        shadowOf(rewards).receiveResult(started, 200, shadowOf(second).getResultIntent());
+        assertEquals("邀请奖励可提现金额 ¥20.0", text(rewards, R.id.tv_amount));
+
+        backend.server.stop(); // a submission that can't reach the server says so
+        submit(started);
+        waitFor(() -> "提交失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -77,6 +77,7 @@ public class LoginTest {
 
     @Test
     public void knownPhoneLogsInAndAWrongCodeShowsTheServersMessage() {
+        backend.server.account("10001").remove("icon"); // a profile with no picture still logs in
         openLogin(true);
         type(R.id.et_phone, "13800000001");
         click(R.id.tv_send);

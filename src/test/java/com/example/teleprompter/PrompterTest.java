@@ -28,6 +28,7 @@ import com.example.teleprompter.utlis.AutoScrollView;
 import com.example.teleprompter.utlis.DisplayUtil;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Facing;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,6 +99,12 @@ public class PrompterTest {
         assertTrue(scroll.getScrollY() > 0);
         click(prompter.findViewById(R.id.rl_stop));
         assertTrue(!scroll.isScrolled());
+        click(prompter.findViewById(R.id.rl_stop)); // a second start counts down the full 3 s again
+        idleFor(2100);
+        assertTrue(!scroll.isScrolled());
+        idleFor(2000);
+        assertTrue(scroll.isScrolled());
+        click(prompter.findViewById(R.id.rl_stop));
 
         ((SeekBar) prompter.findViewById(R.id.seek_tv_size)).setProgress(40);
         ((SeekBar) prompter.findViewById(R.id.seek_speed)).setProgress(50);
@@ -107,6 +114,8 @@ public class PrompterTest {
         click(prompter.findViewById(R.id.tv_heng));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, prompter.getRequestedOrientation());
         assertEquals("5", text(prompter, R.id.tv_shoot_size));
+        // colours are kept as their values, which an update of the app doesn't renumber
+        assertEquals(prompter.getResources().getColor(R.color.clr3), MMKV.defaultMMKV().decodeInt("tcqTvClr"));
 
         TeleprompterActivity again = open(TeleprompterActivity.class);
         TextView msg = again.findViewById(R.id.tv_msg);
@@ -127,8 +136,8 @@ public class PrompterTest {
         ((SeekBar) shoot.findViewById(R.id.seek_bg_alpha)).setProgress(4);
         ((SeekBar) shoot.findViewById(R.id.seek_tc_qy)).setProgress(7);
         ((SeekBar) shoot.findViewById(R.id.seek_tc_sx)).setProgress(4);
-        assertEquals(102, scroll.getBackground().getAlpha());
-        assertEquals(DisplayUtil.dp2px(shoot, 20), ((RelativeLayout.LayoutParams) scroll.getLayoutParams()).topMargin);
+        assertEquals(100, scroll.getBackground().getAlpha());
+        assertEquals(DisplayUtil.dp2px(shoot, 80), ((RelativeLayout.LayoutParams) scroll.getLayoutParams()).topMargin);
         click(shoot.findViewById(R.id.view_clr));
         click(item(shoot.findViewById(R.id.recycle_clr), 3, R.id.view_color));
 

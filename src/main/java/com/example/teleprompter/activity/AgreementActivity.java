@@ -94,7 +94,7 @@ public class AgreementActivity extends BaseActivity {
         getRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastShort("加载失败");
             }
 
             @Override

@@ -110,7 +110,7 @@ public class AlipayReflectActivity extends BaseActivity {
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastShort("提交失败");
             }
 
             @Override

@@ -138,7 +138,7 @@ public class InviteAwardActivity extends BaseActivity {
         getRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastShort("加载失败");
             }
 
             @Override
@@ -173,7 +173,7 @@ public class InviteAwardActivity extends BaseActivity {
         getRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastShort("加载失败");
             }
 
             @Override
@@ -200,7 +200,7 @@ public class InviteAwardActivity extends BaseActivity {
         getRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastShort("加载失败");
             }
 
             @Override

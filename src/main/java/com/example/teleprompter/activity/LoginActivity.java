@@ -70,6 +70,7 @@ public class LoginActivity extends BaseActivity {
             aRouter.build("/app/mainActivity")
                     .navigation(this);
             finish();
+            return;
         }
         //初始化沉浸式
         ImmersionBar
@@ -138,6 +139,12 @@ public class LoginActivity extends BaseActivity {
             }
         };
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     /**
@@ -272,7 +279,7 @@ public class LoginActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastShort("登录失败");
                     }
 
                     @Override
@@ -283,13 +290,13 @@ public class LoginActivity extends BaseActivity {
                             if (personMsgBean.getData().getIcon() != null) {
                                 String icon = personMsgBean.getData().getIcon();
                                 mmkv.encode("headerIcon", icon);
-                                mmkv.encode("id",personMsgBean.getData().getId());
-                                mmkv.encode("nickName", personMsgBean.getData().getNickname());
-                                ToastShort("登陆成功");
-                                aRouter.build("/app/mainActivity")
-                                        .navigation(LoginActivity.this);
-                                finish();
                             }
+                            mmkv.encode("id",personMsgBean.getData().getId());
+                            mmkv.encode("nickName", personMsgBean.getData().getNickname());
+                            ToastShort("登陆成功");
+                            aRouter.build("/app/mainActivity")
+                                    .navigation(LoginActivity.this);
+                            finish();
                         }
                     }
                 });
@@ -305,7 +312,9 @@ public class LoginActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastShort("发送失败");
+                        timer.cancel();
+                        timer.onFinish();
                     }
 
                     @Override
@@ -374,7 +383,7 @@ public class LoginActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastShort("登录失败");
                     }
 
                     @Override
@@ -445,7 +454,7 @@ public class LoginActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastShort("绑定失败");
                     }
 
                     @Override

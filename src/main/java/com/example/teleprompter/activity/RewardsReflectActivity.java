@@ -113,8 +113,9 @@ public class RewardsReflectActivity extends BaseActivity {
             if(resultCode==200){
                 double money = data.getDoubleExtra("money", -1);
                 ToastShort("返回值" + money);
-                Log.e("fhxx", "返回money+" + MathUtils.sub(total, money));
-                tv_amount.setText("邀请奖励可提现金额 ¥" + MathUtils.sub(total, money)); // 设置提现额度
+                total = MathUtils.sub(total, money);
+                Log.e("fhxx", "返回money+" + total);
+                tv_amount.setText("邀请奖励可提现金额 ¥" + total); // 设置提现额度
             }
         }
     }
@@ -213,7 +214,7 @@ public class RewardsReflectActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastShort("加载失败");
                     }
 
                     @Override
@@ -238,7 +239,7 @@ public class RewardsReflectActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastShort("加载失败");
                     }
 
                     @Override
@@ -271,7 +272,7 @@ public class RewardsReflectActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastShort("提现失败");
                     }
 
                     @Override
@@ -280,7 +281,8 @@ public class RewardsReflectActivity extends BaseActivity {
                         LoginBean loginBean = JSON.parseObject(s, LoginBean.class);
                         if (loginBean.getCode() == 200) {
                             ToastShort("提现成功");
-                            tv_amount.setText("邀请奖励可提现金额 ¥" + (total - amt)); // 设置提现额度
+                            total -= amt;
+                            tv_amount.setText("邀请奖励可提现金额 ¥" + total); // 设置提现额度
                             getList();
                         } else {
                             ToastShort(loginBean.getMsg());

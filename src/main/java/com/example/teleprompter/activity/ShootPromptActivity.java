@@ -179,11 +179,11 @@ public class ShootPromptActivity extends BaseActivity {
         // user setting saved as 0 is therefore treated as unset on the next launch. The same rule
         // holds for every ps* key below.
         if (!(mmkv.decodeInt("psTvClr") == 0)) {
-            // psTvClr holds a color resource id rather than a color value, so it goes through
-            // getColor here. Resource ids are nonzero, so the zero check above only skips the
-            // never-saved case.
-            tv_content.setTextColor(getResources().getColor(mmkv.decodeInt("psTvClr")));
-            view_clr.setBackgroundColor(getResources().getColor(mmkv.decodeInt("psTvClr")));
+            // psTvClr holds the resolved color value, which stays right across builds. No palette
+            // color is fully transparent (0), so the zero check above only skips the never-saved
+            // case.
+            tv_content.setTextColor(mmkv.decodeInt("psTvClr"));
+            view_clr.setBackgroundColor(mmkv.decodeInt("psTvClr"));
         }
         if (!(mmkv.decodeInt("psTvSize") == 0)) {
             seek_size.setProgress(mmkv.decodeInt("psTvSize"));
@@ -308,9 +308,9 @@ public class ShootPromptActivity extends BaseActivity {
                 case R.id.view_color:
                     tv_content.setTextColor(getResources().getColor(clrList.get(position)));
                     view_clr.setBackgroundResource(clrList.get(position));
-                    // The resource id is saved, not the resolved color, to match how initView
+                    // The resolved color is saved, not the resource id, to match how initView
                     // reads it back.
-                    mmkv.encode("psTvClr", clrList.get(position));
+                    mmkv.encode("psTvClr", getResources().getColor(clrList.get(position)));
                     break;
             }
         });
@@ -375,9 +375,8 @@ public class ShootPromptActivity extends BaseActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 tv_bg_alpha.setText(progress + "");
-                // Integer math multiplies before dividing, so the steps land close to 0..255. Step
-                // 7 gives 1785 / 10 = 178, and step 10 gives 255.
-                autoScrollView.getBackground().setAlpha(progress * 255 / 10);
+                // 25 per step, as initView restores it. Step 7 gives 175, and step 10 gives 250.
+                autoScrollView.getBackground().setAlpha(progress * 25);
                 mmkv.encode("psBgAlpha", progress);
             }
 
@@ -416,9 +415,9 @@ public class ShootPromptActivity extends BaseActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 tv_tc_sx.setText(progress + "");
-                // While dragging, the top offset is 5 dp per step, converted to pixels for the
-                // layout params.
-                autoLP.topMargin = DisplayUtil.dp2px(ShootPromptActivity.this, progress * 5);
+                // While dragging, the top offset is 60 dp plus 5 dp per step, as initView restores
+                // it, converted to pixels for the layout params.
+                autoLP.topMargin = DisplayUtil.dp2px(ShootPromptActivity.this, 60 + progress * 5);
                 autoScrollView.setLayoutParams(autoLP);
                 mmkv.encode("psQuSx", progress);
             }
@@ -630,5 +629,6 @@ public class ShootPromptActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         cameraView.destroy();
+        timer.cancel();
     }
 }

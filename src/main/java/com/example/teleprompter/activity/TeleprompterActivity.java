@@ -151,28 +151,28 @@ public class TeleprompterActivity extends BaseActivity {
             tv_shoot.setText(mmkv.decodeInt("tcqShoot") + "");
             tv_shoot_size.setText(mmkv.decodeInt("tcqShoot") + "");
         } else {
-            // shoot() reads the countdown length back from this text, so this default sets the
-            // delay when nothing is saved.
+            // The countdown shows this default when nothing is saved; shoot() reads the length
+            // from tv_shoot, whose layout text is the same 3.
             tv_shoot_size.setText("3");
         }
         Log.e("fhxx", mmkv.decodeInt("tcqTvClr") + "---");
 
-        // Stored colours are resource ids from clrList. Resource ids are never 0, which keeps 0
-        // free as the "unset" marker.
+        // Stored colours are the resolved values of clrList's colours, which stay right across
+        // builds. None of them is fully transparent (0), which keeps 0 free as the "unset" marker.
         if (mmkv.decodeInt("tcqTvClr") != 0) {
-            tv_msg.setTextColor(getResources().getColor(mmkv.decodeInt("tcqTvClr")));
+            tv_msg.setTextColor(mmkv.decodeInt("tcqTvClr"));
         }
         if (mmkv.decodeInt("tcqBgClr") != 0) {
-            drawerLayout.setBackgroundColor(getResources().getColor(mmkv.decodeInt("tcqBgClr")));
-            with.statusBarColor(mmkv.decodeInt("tcqBgClr")).init();
+            drawerLayout.setBackgroundColor(mmkv.decodeInt("tcqBgClr"));
+            with.statusBarColorInt(mmkv.decodeInt("tcqBgClr")).init();
         }
     }
 
     private void shoot() {
-    // The duration is the number in tv_shoot_size's text plus one second. "3" gives 4000 ms with a
-    // tick every 1000 ms, so the truncated seconds shown start at 3 rather than 2. Non-numeric
-    // text throws NumberFormatException here.
-    timer = new CountDownTimer((Integer.valueOf(tv_shoot_size.getText().toString()) + 1) * 1000, 1000) {
+    // The duration is the number in tv_shoot's text plus one second; tv_shoot_size shows the ticks
+    // and so can't hold it. "3" gives 4000 ms with a tick every 1000 ms, so the truncated seconds
+    // shown start at 3 rather than 2. Non-numeric text throws NumberFormatException here.
+    timer = new CountDownTimer((Integer.valueOf(tv_shoot.getText().toString()) + 1) * 1000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
             rl_shoot.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class TeleprompterActivity extends BaseActivity {
                             // position indexes clrList. Both adapters were built from the same
                             // list, so text and background offer the same palette.
                             tv_msg.setTextColor(getResources().getColor(clrList.get(position)));
-                            mmkv.encode("tcqTvClr", clrList.get(position));
+                            mmkv.encode("tcqTvClr", getResources().getColor(clrList.get(position)));
                             break;
                     }
                 }
@@ -277,7 +277,7 @@ public class TeleprompterActivity extends BaseActivity {
                         // The resource id, not a resolved colour, goes to ImmersionBar, as in
                         // initView.
                         with.statusBarColor(clrList.get(position)).init();
-                        mmkv.encode("tcqBgClr", clrList.get(position));
+                        mmkv.encode("tcqBgClr", getResources().getColor(clrList.get(position)));
                         break;
                 }
             }
@@ -352,6 +352,14 @@ public class TeleprompterActivity extends BaseActivity {
             case R.id.autoScrollView:
                 ToastShort("autoScrollView");
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
         }
     }
 

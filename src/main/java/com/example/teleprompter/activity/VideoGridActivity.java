@@ -87,6 +87,7 @@ public class VideoGridActivity extends BaseActivity {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                ToastShort("加载失败");
             }
 
             @Override

@@ -174,6 +174,7 @@ public class WechatReflectActivity extends BaseActivity {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                ToastShort("加载失败");
             }
 
             @Override
@@ -204,6 +205,7 @@ public class WechatReflectActivity extends BaseActivity {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
+                ToastShort("提现失败");
             }
 
             @Override

@@ -3,7 +3,7 @@ package com.example.teleprompter.base;
 public class AppUrl {
 
     //基地址
-    public final static String BASEURL=System.getProperty("teleprompter.baseurl", "http://203.0.113.10:6001/");
+    public final static String BASEURL=System.getProperty("teleprompter.baseurl", "https://203.0.113.10:6001/");
 
     public final static String CodeNoauth=BASEURL+"user/weixin/";
 

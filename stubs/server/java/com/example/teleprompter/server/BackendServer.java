@@ -150,7 +150,7 @@ public class BackendServer {
             case "ums-member/info":
                 return ok(new JSONObject().fluentPut("id", user.getIntValue("id"))
                         .fluentPut("nickname", user.getString("nickname"))
-                        .fluentPut("icon", user.getString("icon") == null ? "" : user.getString("icon")));
+                        .fluentPut("icon", user.getString("icon")));
             case "ma-user/selectUser": {
                 JSONObject account = find("accountId", p[2]);
                 return ok(account == null ? null : new JSONObject().fluentPut("memberType", account.getString("memberType"))
