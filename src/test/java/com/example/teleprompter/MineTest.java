@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -98,6 +99,12 @@ public class MineTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
         click(item(menu, 1, R.id.ll_item));
         assertTrue(shadowOf(main).getNextStartedActivity().getData().toString().startsWith("mqqwpa://im/chat"));
+        // answers that arrive after the main screen is gone find its tabs detached and are dropped
+        synchronized (backend.server) { // the server answers once the lock is let go
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("EasyHttp")));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -170,7 +177,12 @@ public class MineTest {
         MineSettingActivity settings = Robolectric.buildActivity(MineSettingActivity.class).setup().get();
         assertEquals("1.0", text(settings, R.id.tv_vision_code));
         click(settings.findViewById(R.id.rl_xuanfu));
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, next(settings));
+        Intent overlay = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getAction());
+        assertNull(ShadowToast.getTextOfLatestToast()); // nothing is judged before the user answers
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(settings).receiveResult(overlay, Activity.RESULT_OK, null);
+        assertEquals("已授权", ShadowToast.getTextOfLatestToast());
         click(settings.findViewById(R.id.rl_user_paction));
         Intent agreement = shadowOf(settings).getNextStartedActivity();
         assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());

@@ -56,6 +56,9 @@ public class InviteRecodeAdapter extends BaseQuickAdapter<InviteRecodeBean.DataB
         ImageView image_header = helper.getView(R.id.image_header);
         if(item.getIcon()!=null&&!item.getIcon().equals("")){
             Glide.with(mContext).load(item.getIcon()).into(image_header);
+        }else {
+            Glide.clear(image_header);
+            image_header.setImageResource(R.drawable.shape_avatar);
         }
 
     }

@@ -271,10 +271,15 @@ public class HomeFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onSuccess(String s) {
+                        // a late answer after the fragment has left its activity has nothing to show
+                        if (getActivity() == null) {
+                            return;
+                        }
                         HomeListBean homeListBean = JSON.parseObject(s, HomeListBean.class);
                         if (homeListBean.getCode() == 200) {
                             listBean.clear();
@@ -296,7 +301,7 @@ public class HomeFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        Toast.makeText(mActivity, "删除失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -316,7 +321,7 @@ public class HomeFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -337,12 +342,15 @@ public class HomeFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         Log.e("fhxx", s);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         HomeBannerBean homeBannerBean = JSON.parseObject(s, HomeBannerBean.class);
                         if (homeBannerBean.getCode() == 200) {
                             bannerList.clear();
@@ -371,7 +379,7 @@ public class HomeFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -410,6 +418,7 @@ public class HomeFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

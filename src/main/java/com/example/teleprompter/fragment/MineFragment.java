@@ -138,11 +138,15 @@ public class MineFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onSuccess(String s) {
+                        // a late answer after the fragment has left its activity has no views to fill
+                        if(getActivity()==null){
+                            return;
+                        }
                         PersonMsgBean personMsgBean = JSON.parseObject(s, PersonMsgBean.class);
                         if(personMsgBean.getCode()==200){
                             if(personMsgBean.getData().getNickname()!=null
@@ -175,12 +179,15 @@ public class MineFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        Toast.makeText(mActivity, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         Log.e("fhxx",s);
+                        if(getActivity()==null){
+                            return;
+                        }
                         QueryMemberBean memberBean = JSON.parseObject(s, QueryMemberBean.class);
                         if(memberBean.getCode()==200){
                            if(memberBean.getData()!=null){
