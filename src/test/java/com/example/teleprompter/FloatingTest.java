@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -167,6 +168,9 @@ public class FloatingTest {
         click(window.findViewById(R.id.image_h_start));
         idleFor(3100);
         assertTrue(scroll.isScrolled());
+        click(window.findViewById(R.id.image_h_sf)); // minimising stops the turned text as well
+        assertFalse(scroll.isScrolled());
+        click(window.findViewById(R.id.image_big));
         click(window.findViewById(R.id.image_heng_xz));
         assertEquals(View.VISIBLE, window.findViewById(R.id.rl_shu).getVisibility());
 
@@ -228,6 +232,8 @@ public class FloatingTest {
         stopServices();
         services.clear();
         start(FloatingButtonService.class, new Intent().putExtra("content", "再次打开"));
+        // the panel's last event is still sticky and reaches the new window before it has views
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.msg.startsWith("Could not dispatch")));
         start(SettingService.class, new Intent());
         View reopened = window(R.id.rl_shu);
         assertEquals(25 * sp, ((TextView) reopened.findViewById(R.id.tv_content)).getTextSize(), 0.01);
@@ -236,6 +242,12 @@ public class FloatingTest {
         assertEquals(10, ((SeekBar) panelAgain.findViewById(R.id.seek_size)).getProgress());
         assertEquals("3", ((TextView) panelAgain.findViewById(R.id.tv_bg)).getText().toString());
         assertEquals(20, ((SeekBar) panelAgain.findViewById(R.id.seek_isRead)).getProgress());
+
+        stopServices(); // stopped from outside, both take their windows with them
+        services.clear();
+        assertEquals(null, window(R.id.rl_shu));
+        assertEquals(null, window(R.id.seek_isRead));
+        assertFalse(FloatingButtonService.isStarted);
     }
 
     @Test

@@ -75,7 +75,8 @@ public class FloatingButtonService extends Service {
         isStarted = true;
         mmkv = MMKV.defaultMMKV();
         // This registration is undone in onDestroy. A MessageEvent already posted as sticky is
-        // delivered to onMoonStickyEvent during this call.
+        // delivered to onMoonStickyEvent during this call, before any view exists; the settings it
+        // carried were saved to mmkv when it was first handled, and showFloatingWindow reads them.
         EventBus.getDefault().register(this);
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
@@ -134,8 +135,7 @@ public class FloatingButtonService extends Service {
                 Intent intent = getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.example.teleprompter");
                 getApplicationContext().startActivity(intent);
             }
-            // onDestroy only unregisters from EventBus, so the overlay has to be removed here or
-            // it stays on screen after the service stops.
+            // The overlay is removed here at once; onDestroy only removes one still shown.
             stopSelf();
             autoScrollView.setScrolled(false);
             windowManager.removeView(inflate);
@@ -237,7 +237,7 @@ public class FloatingButtonService extends Service {
         image_h_sf.setOnClickListener(v -> {
             rl_view.setVisibility(View.GONE);
             rl_logo.setVisibility(View.VISIBLE);
-            autoScrollView.setScrolled(false);
+            autoScrollViewh.setScrolled(false);
             small();
         });
         image_setting.setOnClickListener(v -> {
@@ -653,7 +653,9 @@ public class FloatingButtonService extends Service {
         accountId = intent.getStringExtra("accountId");
         Log.e("fhxx", accountId + "<------->" + windowHeight + "----" + content);
         showFloatingWindow();
-        return super.onStartCommand(intent, flags, startId);
+        // After the process is killed the system starts the service again with this same intent,
+        // never a null one.
+        return START_REDELIVER_INTENT;
     }
 
     View inflate;
@@ -757,10 +759,10 @@ public class FloatingButtonService extends Service {
                 tv_vertical.setTextSize(mmkv.decodeInt("xfTvSize") + 15);
 
             }
-            // The stored value is a colour resource id, and 0 means none was chosen.
+            // The stored value is the resolved colour, and 0 means none was chosen.
             if (mmkv.decodeInt("xfTvClr") != 0) {
-                tv_content.setTextColor(getApplicationContext().getResources().getColor(mmkv.decodeInt("xfTvClr")));
-                tv_vertical.setTextColor(getApplicationContext().getResources().getColor(mmkv.decodeInt("xfTvClr")));
+                tv_content.setTextColor(mmkv.decodeInt("xfTvClr"));
+                tv_vertical.setTextColor(mmkv.decodeInt("xfTvClr"));
 
             }
             if (mmkv.decodeInt("xfcTop") != 0) {
@@ -787,6 +789,9 @@ public class FloatingButtonService extends Service {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void onMoonStickyEvent(MessageEvent messageEvent) {
+        if (inflate == null) {
+            return;
+        }
 
         // -1 means no change. The stored value excludes the 15 sp offset, which is added again on
         // every read.
@@ -802,7 +807,7 @@ public class FloatingButtonService extends Service {
             tv_content.setTextColor(getApplicationContext().getResources().getColor(messageEvent.getTvcrl()));
             tv_vertical.setTextColor(getApplicationContext().getResources().getColor(messageEvent.getTvcrl()));
 
-            mmkv.encode("xfTvClr", messageEvent.getTvcrl());
+            mmkv.encode("xfTvClr", getApplicationContext().getResources().getColor(messageEvent.getTvcrl()));
         }
         if (messageEvent.isStopAuto()) {
             autoScrollView.setScrolled(false);
@@ -902,6 +907,10 @@ public class FloatingButtonService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        isStarted = false;
+        if (inflate != null && inflate.isAttachedToWindow()) {
+            windowManager.removeView(inflate);
+        }
     }
 
     private class FloatingOnTouchListener implements View.OnTouchListener {

@@ -70,7 +70,8 @@ public class LittleService extends Service {
 
     // 显示悬浮按钮
     private void showFloatingWindow() {
-        if (Settings.canDrawOverlays(this)) {
+        // 已显示时不再添加第二个
+        if (Settings.canDrawOverlays(this) && inflate == null) {
             inflate = LayoutInflater.from(this).inflate(R.layout.service_little, null);
             image_logo = inflate.findViewById(R.id.image_logo);
             ll_all = inflate.findViewById(R.id.ll_all);
@@ -133,5 +134,8 @@ public class LittleService extends Service {
     public void onDestroy() {
         super.onDestroy();
         stopSelf();
+        if (inflate != null && inflate.isAttachedToWindow()) {
+            windowManager.removeView(inflate);
+        }
     }
 }

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,12 +93,20 @@ public class SettingService extends Service implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (inflate != null && inflate.isAttachedToWindow()) {
+            windowManager.removeView(inflate);
+        }
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         id = intent.getIntExtra("id",-1);
         token = intent.getStringExtra("token");
         accountId = intent.getStringExtra("accountId");
         showFloatingWindow();
-        return super.onStartCommand(intent, flags, startId);
+        return START_REDELIVER_INTENT;
     }
 
     private void showFloatingWindow() {
@@ -194,9 +203,10 @@ public class SettingService extends Service implements View.OnClickListener {
                         break;
                 }
                 tv_bg.setText(""+bgAlpha);
+                seek_bg.setProgress(bgAlpha);
             }
             if (mmkv.decodeInt("xfTvClr")!=0){
-                view_clr.setBackgroundColor(getBaseContext().getResources().getColor(mmkv.decodeInt("xfTvClr")));
+                view_clr.setBackgroundColor(mmkv.decodeInt("xfTvClr"));
             }
             if (mmkv.decodeInt("xfSpeedProgress")!=0) {
                 seek_speed.setProgress(mmkv.decodeInt("xfSpeedProgress"));
@@ -407,7 +417,7 @@ public class SettingService extends Service implements View.OnClickListener {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        Toast.makeText(getApplicationContext(), "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -420,6 +430,7 @@ public class SettingService extends Service implements View.OnClickListener {
                                     homeListBean.getData().get(i).setSel(true);
                                 }
                             }
+                            mList.clear();
                             mList.addAll(homeListBean.getData());
                             qiehuanAdapter = new QiehuanAdapter(mList);
                             recycle_taici.setLayoutManager(new LinearLayoutManager(getBaseContext()));
