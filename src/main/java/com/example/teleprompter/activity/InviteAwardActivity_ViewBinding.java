@@ -12,13 +12,13 @@ import com.example.teleprompter.R;
 public class InviteAwardActivity_ViewBinding implements Unbinder {
     private InviteAwardActivity target;
 
-    private View view7f0902a7;
-    private View view7f0901f0;
-    private View view7f0903c9;
-    private View view7f09010d;
-    private View view7f0902c3;
-    private View view7f0902dd;
-    private View view7f0902da;
+    private View includeTvRightView;
+    private View tvCopyView;
+    private View tvWechatCircleView;
+    private View includeBackView;
+    private View tvInviteRecodeView;
+    private View tvReflectView;
+    private View tvWechatFriendView;
 
     public InviteAwardActivity_ViewBinding(InviteAwardActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class InviteAwardActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.include_tv_right, "field 'tvRight' and method 'viewClick'");
         target.tvRight = Utils.castView(view, R.id.include_tv_right, "field 'tvRight'", TextView.class);
-        view7f0902a7 = view;
+        includeTvRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class InviteAwardActivity_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.include_title, "field 'title'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_wechat_circle, "field 'tvWechatCircle' and method 'viewClick'");
         target.tvWechatCircle = Utils.castView(view, R.id.tv_wechat_circle, "field 'tvWechatCircle'", TextView.class);
-        view7f0903c9 = view;
+        tvWechatCircleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class InviteAwardActivity_ViewBinding implements Unbinder {
         target.tv_code = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tv_code'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tv_copy' and method 'viewClick'");
         target.tv_copy = Utils.castView(view, R.id.tv_copy, "field 'tv_copy'", TextView.class);
-        view7f0901f0 = view;
+        tvCopyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class InviteAwardActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.include_back, "method 'viewClick'");
-        view7f09010d = view;
+        includeBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class InviteAwardActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_invite_recode, "method 'viewClick'");
-        view7f0902c3 = view;
+        tvInviteRecodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class InviteAwardActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_reflect, "method 'viewClick'");
-        view7f0902dd = view;
+        tvReflectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class InviteAwardActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_wechat_friend, "method 'viewClick'");
-        view7f0902da = view;
+        tvWechatFriendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,19 +111,19 @@ public class InviteAwardActivity_ViewBinding implements Unbinder {
         target.tv_code = null;
         target.tv_copy = null;
 
-        view7f0902a7.setOnClickListener(null);
-        view7f0902a7 = null;
-        view7f0903c9.setOnClickListener(null);
-        view7f0903c9 = null;
-        view7f0901f0.setOnClickListener(null);
-        view7f0901f0 = null;
-        view7f09010d.setOnClickListener(null);
-        view7f09010d = null;
-        view7f0902c3.setOnClickListener(null);
-        view7f0902c3 = null;
-        view7f0902dd.setOnClickListener(null);
-        view7f0902dd = null;
-        view7f0902da.setOnClickListener(null);
-        view7f0902da = null;
+        includeTvRightView.setOnClickListener(null);
+        includeTvRightView = null;
+        tvWechatCircleView.setOnClickListener(null);
+        tvWechatCircleView = null;
+        tvCopyView.setOnClickListener(null);
+        tvCopyView = null;
+        includeBackView.setOnClickListener(null);
+        includeBackView = null;
+        tvInviteRecodeView.setOnClickListener(null);
+        tvInviteRecodeView = null;
+        tvReflectView.setOnClickListener(null);
+        tvReflectView = null;
+        tvWechatFriendView.setOnClickListener(null);
+        tvWechatFriendView = null;
     }
 }

@@ -13,8 +13,8 @@ import com.example.teleprompter.R;
 public class InviteCodeActivity_ViewBinding implements Unbinder {
     private InviteCodeActivity target;
 
-    private View view7f09010d;
-    private View view7f0902c1;
+    private View includeBackView;
+    private View tvCommitView;
 
     public InviteCodeActivity_ViewBinding(InviteCodeActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
         target.title = Utils.findRequiredViewAsType(source, R.id.include_title, "field 'title'", TextView.class);
         target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
         view = Utils.findRequiredView(source, R.id.include_back, "method 'viewClick'");
-        view7f09010d = view;
+        includeBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -35,7 +35,7 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_commit, "method 'viewClick'");
-        view7f0902c1 = view;
+        tvCommitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,9 +53,9 @@ public class InviteCodeActivity_ViewBinding implements Unbinder {
         target.title = null;
         target.et_code = null;
 
-        view7f09010d.setOnClickListener(null);
-        view7f09010d = null;
-        view7f0902c1.setOnClickListener(null);
-        view7f0902c1 = null;
+        includeBackView.setOnClickListener(null);
+        includeBackView = null;
+        tvCommitView.setOnClickListener(null);
+        tvCommitView = null;
     }
 }

@@ -17,9 +17,9 @@ import com.to.aboomy.banner.Banner;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view2131231325;
+  private View tvVideoCourseView;
 
-  private View view2131231305;
+  private View tvSearchView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -30,7 +30,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_video_course, "method 'viewClick'");
-    view2131231325 = view;
+    tvVideoCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'viewClick'");
-    view2131231305 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.recycle = null;
     target.et_search = null;
 
-    view2131231325.setOnClickListener(null);
-    view2131231325 = null;
-    view2131231305.setOnClickListener(null);
-    view2131231305 = null;
+    tvVideoCourseView.setOnClickListener(null);
+    tvVideoCourseView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }
