@@ -494,8 +494,8 @@ public class ShootPromptActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131230952, 2131230955, 2131230991, 2131231264, 2131230994, 2131231342, 2131231030, 2131230819,
-            2131231334, 2131231313, 2131231259, 2131231348})
+    @OnClick({R.id.image_back, R.id.image_change, R.id.image_show, R.id.tv_content, R.id.image_start_stop, R.id.view_clr,
+            R.id.ll_auto_start, R.id.autoScrollView, R.id.tv_ziti, R.id.tv_taici, R.id.tv_bili, R.id.view_stop})
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.image_back:
