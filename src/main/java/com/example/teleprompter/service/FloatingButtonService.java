@@ -10,6 +10,7 @@ import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.IBinder;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
@@ -82,7 +83,7 @@ public class FloatingButtonService extends Service {
         layoutParams = new WindowManager.LayoutParams();
         // Overlay windows need TYPE_APPLICATION_OVERLAY from API 26. TYPE_PHONE is used only below
         // that.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
@@ -429,14 +430,14 @@ public class FloatingButtonService extends Service {
         image_xj_h.setOnClickListener(v -> {
             // From API 30, the camera is opened directly only while the app is in the foreground.
             // From the background, the app is launched and asked to open it.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (ActivityCollectorUtil.isOnForground(getApplicationContext())) {
                     Log.e("fhxx", "前台");
                     Intent intent = new Intent();
                     // VIDEO_CAPTURE is the platform action for recording video.
                     // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a Service
                     // context.
-                    intent.setAction("android.media.action.VIDEO_CAPTURE");
+                    intent.setAction(MediaStore.ACTION_VIDEO_CAPTURE);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else {
@@ -453,7 +454,7 @@ public class FloatingButtonService extends Service {
                 }
             } else {
                 Intent intent = new Intent();
-                intent.setAction("android.media.action.VIDEO_CAPTURE");
+                intent.setAction(MediaStore.ACTION_VIDEO_CAPTURE);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
@@ -461,11 +462,11 @@ public class FloatingButtonService extends Service {
         });
         //竖
         image_phone_video.setOnClickListener(v -> {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (ActivityCollectorUtil.isOnForground(getApplicationContext())) {
                     Log.e("fhxx", "前台");
                     Intent intent = new Intent();
-                    intent.setAction("android.media.action.VIDEO_CAPTURE");
+                    intent.setAction(MediaStore.ACTION_VIDEO_CAPTURE);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else {
@@ -480,7 +481,7 @@ public class FloatingButtonService extends Service {
                 }
             } else {
                 Intent intent = new Intent();
-                intent.setAction("android.media.action.VIDEO_CAPTURE");
+                intent.setAction(MediaStore.ACTION_VIDEO_CAPTURE);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }

@@ -320,9 +320,9 @@ public class SettingService extends Service implements View.OnClickListener {
     }
     private int sel = 1;
     private void sel(){
-        tv_xuanfu.setTypeface(Typeface.DEFAULT,0);
-        tv_qukuai.setTypeface(Typeface.DEFAULT,0);
-        tv_taici.setTypeface(Typeface.DEFAULT,0);
+        tv_xuanfu.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+        tv_qukuai.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
+        tv_taici.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
         tv_xuanfu.setTextColor(getBaseContext().getResources().getColor(R.color.clrAllLine));
         tv_qukuai.setTextColor(getBaseContext().getResources().getColor(R.color.clrAllLine));
         tv_taici.setTextColor(getBaseContext().getResources().getColor(R.color.clrAllLine));
@@ -330,15 +330,15 @@ public class SettingService extends Service implements View.OnClickListener {
         ll_qukuai.setVisibility(View.GONE);
         ll_xuanfu.setVisibility(View.GONE);
         if (sel == 1){
-            tv_xuanfu.setTypeface(Typeface.DEFAULT,1);
+            tv_xuanfu.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             tv_xuanfu.setTextColor(getBaseContext().getResources().getColor(R.color.white));
             ll_xuanfu.setVisibility(View.VISIBLE);
         }else if (sel == 2){
-            tv_qukuai.setTypeface(Typeface.DEFAULT,1);
+            tv_qukuai.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             tv_qukuai.setTextColor(getBaseContext().getResources().getColor(R.color.white));
             ll_qukuai.setVisibility(View.VISIBLE);
         }else if (sel == 3){
-            tv_taici.setTypeface(Typeface.DEFAULT,1);
+            tv_taici.setTypeface(Typeface.DEFAULT, Typeface.BOLD);
             tv_taici.setTextColor(getBaseContext().getResources().getColor(R.color.white));
             ll_taici.setVisibility(View.VISIBLE);
         }
