@@ -88,8 +88,7 @@ public class AgreementActivity extends BaseActivity {
                 break;
         }
 
-        String url = AppUrl.Agreement + type;
-        GetRequest getRequest = EasyHttp.get(url);
+        GetRequest getRequest = EasyHttp.get(AppUrl.Agreement + type);
         getRequest.headers("Authorization", mmkv.decodeString("token"));
         getRequest.execute(new SimpleCallBack<String>() {
             @Override

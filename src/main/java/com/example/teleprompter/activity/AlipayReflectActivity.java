@@ -103,8 +103,7 @@ public class AlipayReflectActivity extends BaseActivity {
         params.put("zfbId", account);
         params.put("realName", name);
         JSONObject jsonObject = new JSONObject(params);
-        String url = AppUrl.ReduceTotal;
-        PostRequest postRequest = EasyHttp.post(url);
+        PostRequest postRequest = EasyHttp.post(AppUrl.ReduceTotal);
         postRequest.headers("Authorization", mmkv.decodeString("token"));
         postRequest.upJson(jsonObject.toString());
         postRequest.execute(new SimpleCallBack<String>() {

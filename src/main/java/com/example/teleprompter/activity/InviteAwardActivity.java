@@ -131,9 +131,7 @@ public class InviteAwardActivity extends BaseActivity {
     }
 
     private void QueryMember() {
-        String userId = mmkv.decodeString("accountId");
-        String url = AppUrl.QueryMemberMsg + userId;
-        GetRequest getRequest = EasyHttp.get(url);
+        GetRequest getRequest = EasyHttp.get(AppUrl.QueryMemberMsg + mmkv.decodeString("accountId"));
         getRequest.headers("Authorization", mmkv.decodeString("token"));
         getRequest.execute(new SimpleCallBack<String>() {
             @Override
@@ -166,9 +164,7 @@ public class InviteAwardActivity extends BaseActivity {
     }
 
     private void getInvite() {
-        String userId = mmkv.decodeString("accountId");
-        String url = AppUrl.InviterAll + userId;
-        GetRequest getRequest = EasyHttp.get(url);
+        GetRequest getRequest = EasyHttp.get(AppUrl.InviterAll + mmkv.decodeString("accountId"));
         getRequest.headers("Authorization", mmkv.decodeString("token"));
         getRequest.execute(new SimpleCallBack<String>() {
             @Override
@@ -194,8 +190,7 @@ public class InviteAwardActivity extends BaseActivity {
     }
 
     private void getAgreement() {
-        String url = AppUrl.Agreement + "5";
-        GetRequest getRequest = EasyHttp.get(url);
+        GetRequest getRequest = EasyHttp.get(AppUrl.Agreement + "5");
         getRequest.headers("Authorization", mmkv.decodeString("token"));
         getRequest.execute(new SimpleCallBack<String>() {
             @Override

@@ -107,8 +107,8 @@ public class LoginActivity extends BaseActivity {
                     if (codeSaveBean.getData().isFlag()) {
                         ToastShort("微信登陆成功，请绑定手机号");
                     } else {
-                        mmkv.encode("token", codeSaveBean.getData().getToken().toString());
-                        mmkv.encode("accountId", codeSaveBean.getData().getAccountId().toString());
+                        mmkv.encode("token", codeSaveBean.getData().getToken());
+                        mmkv.encode("accountId", codeSaveBean.getData().getAccountId());
                         getPersonMsg();
                     }
 

@@ -340,15 +340,11 @@ public class ShootPromptActivity extends BaseActivity {
                 tv_speed.setText(progress + "");
                 mmkv.encode("psSpeedProgress", progress);
                 // Higher progress gives a smaller scroll speed value, never below 1
-                BigDecimal bigDecimal = null;
                 // The displayed speed falls as progress rises. For example, if div gives 7.4 for
                 // progress 37, the speed is 20 - 7.4 = 12.6, and it is applied and saved as 13. At
                 // progress 100 it would reach 0, which the clamp below raises to 1.
                 double div = MathUtils.div(progress, 5, 2);
-                Double newDub = (double) (20 - div);
-                bigDecimal = new BigDecimal(newDub);
-                bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-                newDub = bigDecimal.doubleValue();
+                double newDub = new BigDecimal(20 - div).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 if (newDub < 1) {
                     newDub = 1.00;
                 }

@@ -217,7 +217,7 @@ public class TeleprompterActivity extends BaseActivity {
             // Speed is 20 minus div, rounded half-up to two places, clamped to at least 1, then
             // rounded to a whole number. For example, div 3.7 gives 16.30 and speed 16, while div
             // 19.6 gives 0.40, which is clamped to 1.
-            Double zhi = new BigDecimal(20 - div).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double zhi = new BigDecimal(20 - div).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             if (zhi < 1) {
                 zhi = 1.00;
             }

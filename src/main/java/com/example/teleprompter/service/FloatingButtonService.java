@@ -870,7 +870,7 @@ public class FloatingButtonService extends Service {
             // A higher progress gives a smaller value. Progress 30 gives 20 - 6 = 14 and progress
             // 95 gives 1. Anything above 95 drops below 1 and is raised to 1.
             double div = MathUtils.div(messageEvent.getSpeed(), 5.0, 2);
-            Double v = new BigDecimal(20 - div).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double v = new BigDecimal(20 - div).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             if (v < 1) {
                 v = 1d;
             }
