@@ -83,12 +83,12 @@ public class InviteCodeActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String s) {
-                        LoginBean parse = JSON.parseObject(s,LoginBean.class);
-                        if (parse.getCode() == 200 ){
+                        LoginBean loginBean = JSON.parseObject(s,LoginBean.class);
+                        if (loginBean.getCode() == 200 ){
                             ToastShort("验证成功");
                             FinishActivity();
                         }else {
-                            ToastShort(parse.getMsg());
+                            ToastShort(loginBean.getMsg());
                         }
                     }
                 });

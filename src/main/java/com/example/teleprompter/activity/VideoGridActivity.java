@@ -57,14 +57,14 @@ public class VideoGridActivity extends BaseActivity {
 
     @Override
     protected void initListen() {
-        // Mark only the clicked item as the stopped one
+        // Mark only the clicked item as the one to play
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < mList.size(); i++) {
-                    mList.get(i).setStop(false);
+                    mList.get(i).setPlay(false);
                     if (i == position) {
-                        mList.get(i).setStop(true);
+                        mList.get(i).setPlay(true);
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -92,9 +92,9 @@ public class VideoGridActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s) {
-                VideoListBean loginBean = JSON.parseObject(s, VideoListBean.class);
-                if (loginBean.getCode() == 200) {
-                    mList.addAll(loginBean.getData());
+                VideoListBean videoListBean = JSON.parseObject(s, VideoListBean.class);
+                if (videoListBean.getCode() == 200) {
+                    mList.addAll(videoListBean.getData());
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -179,10 +179,10 @@ public class WechatReflectActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s) {
-                InviteRecodeBean loginBean = JSON.parseObject(s, InviteRecodeBean.class);
-                if (loginBean.getCode() == 200) {
+                InviteRecodeBean inviteRecodeBean = JSON.parseObject(s, InviteRecodeBean.class);
+                if (inviteRecodeBean.getCode() == 200) {
                     mList.clear();
-                    mList.addAll(loginBean.getData());
+                    mList.addAll(inviteRecodeBean.getData());
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -27,7 +27,7 @@ public class VideoGrideAdapter extends BaseQuickAdapter<VideoListBean.DataBean, 
 
         video.setVideoPath(item.getVideoUrl());
 
-        if (item.isStop()){
+        if (item.isPlay()){
             video.start();
             image_start.setVisibility(View.GONE);
         }else {

@@ -33,7 +33,7 @@ public class VideoListBean {
 
     public static class DataBean {
         private String videoUrl;
-        private boolean stop;
+        private boolean play;
 
         public String getVideoUrl() {
             return videoUrl;
@@ -43,12 +43,12 @@ public class VideoListBean {
             this.videoUrl = videoUrl;
         }
 
-        public boolean isStop() {
-            return stop;
+        public boolean isPlay() {
+            return play;
         }
 
-        public void setStop(boolean stop) {
-            this.stop = stop;
+        public void setPlay(boolean play) {
+            this.play = play;
         }
     }
 }
